@@ -1,0 +1,307 @@
+package audio.rosary.english;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows one numbered text at a time. The Next button moves forward and the preview item moves
+ * back. TFin takes over once the position leaves the range that has texts.
+ */
+public class TRad extends AppCompatActivity {
+
+	/**
+	 * Text for the current position. loadMystery fills it and the screen displays it.
+	 */
+	protected String answer;
+	/**
+	 * Current position. It comes from the "number" extra, or 0 when there are no extras.
+	 */
+	protected int number;
+	private boolean isPurchased = false;
+	
+	/**
+	 * Ads are skipped only when the "purchased" preference equals this value, ignoring case. An
+	 * unset preference reads as empty, so ads load.
+	 */
+	private void loadAd(){
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		 if(prefs.getString("purchased", "").equalsIgnoreCase("zakupene")){
+		    	isPurchased = true;
+		    }
+		if(!isPurchased){
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		mAdView.b(new g0.g_2.a_2().g());		
+		}
+	}
+
+	// Positions 5, 16, 27, 38 and 49 each open a section; the ten positions after each reuse the same texts.
+	protected void loadMystery(int number) {
+		int resource;
+		// Positions -1 to 60 have texts. 61 opens TFin and leaves answer as it was. Any other
+		// value first sets answer to the finish text and then opens TFin.
+		if (number == 1)
+			resource = R.string.success1;
+		else if (number == 0)
+			resource = R.string.success0;
+		else if (number == -1)
+			resource = R.string.success_1;
+		else if (number == 2)
+			resource = R.string.success2;
+		else if (number == 3) 
+			resource = R.string.success3;
+		else if (number == 4)
+			resource = R.string.success4;
+		else if (number == 5)
+			resource = R.string.success5;
+		else if (number == 6)
+			resource = R.string.success6;
+		else if (number == 7) 
+			resource = R.string.success7;
+		else if (number == 8)
+			resource = R.string.success8;
+		else if (number == 9) 
+			resource = R.string.success9;
+		else if (number == 10) 
+			resource = R.string.success10;
+		else if (number == 11) 
+			resource = R.string.success11;
+		else if (number == 12) 
+			resource = R.string.success12;
+		else if (number == 13) 
+			resource = R.string.success13;
+		else if (number == 14) 
+			resource = R.string.success14;
+		else if (number == 15) 
+			resource = R.string.success15;
+		else if (number == 16) 
+			resource = R.string.success16;
+		else if (number == 17) 
+			resource = R.string.success6;
+		else if (number == 18) 
+			resource = R.string.success7;
+		else if (number == 19) 
+			resource = R.string.success8;
+		else if (number == 20) 
+			resource = R.string.success9;
+		else if (number == 21) 
+			resource = R.string.success10;
+		else if (number == 22) 
+			resource = R.string.success11;
+		else if (number == 23) 
+			resource = R.string.success12;
+		else if (number == 24) 
+			resource = R.string.success13;
+		else if (number == 25) 
+			resource = R.string.success14;
+		else if (number == 26) 
+			resource = R.string.success15;
+		else if (number == 27) 
+			resource = R.string.success27;
+		else if (number == 28) 
+			resource = R.string.success6;
+		else if (number == 29) 
+			resource = R.string.success7;
+		else if (number == 30) 
+			resource = R.string.success8;
+		else if (number == 31) 
+			resource = R.string.success9;
+		else if (number == 32) 
+			resource = R.string.success10;
+		else if (number == 33) 
+			resource = R.string.success11;
+		else if (number == 34) 
+			resource = R.string.success12;
+		else if (number == 35) 
+			resource = R.string.success13;
+		else if (number == 36) 
+			resource = R.string.success14;
+		else if (number == 37) 
+			resource = R.string.success15;
+		else if (number == 38) 
+			resource = R.string.success38;
+		else if (number == 39) 
+			resource = R.string.success6;
+		else if (number == 40) 
+			resource = R.string.success7;
+		else if (number == 41) 
+			resource = R.string.success8;
+		else if (number == 42) 
+			resource = R.string.success9;
+		else if (number == 43) 
+			resource = R.string.success10;
+		else if (number == 44) 
+			resource = R.string.success11;
+		else if (number == 45) 
+			resource = R.string.success12;
+		else if (number == 46) 
+			resource = R.string.success13;
+		else if (number == 47) 
+			resource = R.string.success14;
+		else if (number == 48) 
+			resource = R.string.success15;
+		else if (number == 49) 
+			resource = R.string.success49;
+		else if (number == 50) 
+			resource = R.string.success6;
+		else if (number == 51) 
+			resource = R.string.success7;
+		else if (number == 52) 
+			resource = R.string.success8;
+		else if (number == 53) 
+			resource = R.string.success9;
+		else if (number == 54) 
+			resource = R.string.success10;
+		else if (number == 55) 
+			resource = R.string.success11;
+		else if (number == 56) 
+			resource = R.string.success12;
+		else if (number == 57) 
+			resource = R.string.success13;
+		else if (number == 58) 
+			resource = R.string.success14;
+		else if (number == 59) 
+			resource = R.string.success15;
+		else if (number == 60) 
+			resource = R.string.success60;
+		else if (number == 61)
+		{
+			
+			// finish() drops this screen from the back stack, so Back from TFin does not return
+			// here.
+			Intent intent = new Intent(TRad.this, TFin.class);			
+			startActivity(intent);
+			finish();
+			return;
+		}
+		else {		
+			answer = getString(R.string.finish);
+	        Intent finishIntent = new Intent(TRad.this, TFin.class);
+	        startActivity(finishIntent);
+	        finish();
+			return;
+		}
+		// Reached only for -1 to 60, because the other branches return early.
+		answer = getString(resource);
+
+	}
+	public void openStore(){
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=audio.rosary.english"));
+		startActivity(intent);
+
+	}
+	
+	public void shareApp(){
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setAction(Intent.ACTION_SEND);
+		intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share));
+		intent.setType("text/plain");
+		startActivity(Intent.createChooser(intent, getString(R.string.action_share)));
+	}
+
+	protected void showText(String title) {
+		TextView number_view = (TextView) findViewById(R.id.number);
+		number_view.setText(title);
+		ScrollView screen = (ScrollView) findViewById(R.id.scroll);
+		// Jumps back to the top so each new text starts at its first line rather than where the
+		// last one was scrolled.
+		screen.requestFocus(View.FOCUS_UP);
+		screen.scrollTo(0, 0);
+
+	}
+
+	@Override
+	protected void onCreate(Bundle state) {
+		super.onCreate(state);
+		setContentView(R.layout.activity_radiantrosary);
+		loadAd();
+		final TextView number_view = (TextView) findViewById(R.id.number);
+		Button next_button = (Button) findViewById(R.id.nextbutton);
+		// Without extras the walk starts at 0. An extras bundle lacking "number" also yields 0
+		// from getInt.
+		Bundle extras = getIntent().getExtras();
+		if (extras != null)
+			number = extras.getInt("number");
+		else
+			number = 0;
+		// Must run before setText because it fills answer. It may also close the screen at once if
+		// the starting number is out of range.
+		loadMystery(number);
+		number_view.setText(answer);
+
+		next_button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The field advances before the lookup. A tap at 60 reaches 61 and ends the walk.
+				loadMystery(++number);
+				showText(answer);
+			}
+		});
+	}
+
+
+    @Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.menu_radiantrosary, menu);
+		return true;
+	}
+	
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+        case R.id.mystories:
+            finish();
+            return true;
+        case R.id.preview:
+        	// Stepping back from 0 reaches -1, which has its own text. One step further leaves the
+        	// range and takes the finish branch.
+        	loadMystery(--number);
+    		showText(answer);
+            return true;
+        case R.id.share:
+            shareApp();
+            return true;
+        case R.id.rate:
+            openStore();
+            return true;
+        default:
+            return super.onOptionsItemSelected(item);
+        }
+    }
+    @Override
+	protected void onRestoreInstanceState(Bundle savedInstance) {
+		super.onRestoreInstanceState(savedInstance);
+		this.answer = savedInstance.getString("answer");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Stored under "answer", the key onRestoreInstanceState reads back.
+		outState.putString("answer", answer);
+	}
+    /**
+     * Has the public, View-taking signature that layout onClick handlers require. It opens the
+     * same menu as the action bar.
+     */
+    public void opensettings(View view) {
+            openOptionsMenu();
+
+		
+	}
+}
