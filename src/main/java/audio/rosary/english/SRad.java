@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import util.TimeUtils;
+import util.TimeUtilities;
 
 import java.lang.ref.WeakReference;
 
@@ -39,10 +39,10 @@ public class SRad extends Service implements View.OnClickListener, MediaPlayer.O
 				long duration = player.getDuration();
 				long pos = player.getCurrentPosition();
 
-				timeText.get().setText(TimeUtils.formatTime(pos) + "/"
-						+ TimeUtils.formatTime(duration));
+				timeText.get().setText(TimeUtilities.formatTime(pos) + "/"
+						+ TimeUtilities.formatTime(duration));
 
-				seekPos = TimeUtils.getProgressPercentage(pos, duration);
+				seekPos = TimeUtilities.toProgress(pos, duration);
 				seekBar.get().setProgress(seekPos);
 
 				/*check progress every 100 ms*/
@@ -134,7 +134,7 @@ public class SRad extends Service implements View.OnClickListener, MediaPlayer.O
 	{
 		switch (view.getId()) 
 		{
-			case R.id.play_button:
+			case R.id.playButton:
 				if(player.isPlaying())
 				{
 					player.pause();
@@ -202,7 +202,7 @@ public class SRad extends Service implements View.OnClickListener, MediaPlayer.O
 		handler.removeCallbacks(progressRunnable);
 
 		int duration = player.getDuration();
-		int pos = TimeUtils.progressToPosition(seekBar.getProgress(), duration);
+		int pos = TimeUtilities.toPosition(seekBar.getProgress(), duration);
 		player.seekTo(pos);
 
 		startProgressUpdates();

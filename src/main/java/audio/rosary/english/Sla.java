@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdParams;
+import g0.g_2;
 
 public class Sla extends Activity {
 
@@ -45,7 +45,7 @@ public class Sla extends Activity {
 		if (purchased == false){
 			
 			AdView mAdView = (AdView) findViewById(R.id.adView);
-	        AdParams adRequest = new AdParams.Builder().build();
+	        g_2 adRequest = new g_2.a_2().g();
 	        mAdView.b(adRequest);
 
 		

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdParams;
+import g0.g_2;
 
 public class TBol extends AppCompatActivity
 {
@@ -35,7 +35,7 @@ public class TBol extends AppCompatActivity
 		if (purchased == false){
 			
 			AdView mAdView = (AdView) findViewById(R.id.adView);
-	        AdParams adRequest = new AdParams.Builder().build();
+	        g_2 adRequest = new g_2.a_2().g();
 	        mAdView.b(adRequest);
 
 		

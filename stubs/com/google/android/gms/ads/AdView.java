@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's banner view: it fetches no ad; asked for one, it shows a plain placeholder banner.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+import g0.g_2;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void b(g_2 request) {
+        setBackgroundColor(Color.rgb(255, 193, 7));
+    }
+}
