@@ -42,6 +42,7 @@ public class AudioTest {
 
     private Activity screen;
     private MediaPlayer player;
+    private Class<?> service;
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -57,7 +58,7 @@ public class AudioTest {
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
         screen = Robolectric.buildActivity(((Class<?>) row[0]).asSubclass(Activity.class)).setup().get();
         Intent started = shadowOf(screen).getNextStartedService();
-        Class<?> service = Class.forName(started.getComponent().getClassName());
+        service = Class.forName(started.getComponent().getClassName());
         Robolectric.buildService(service.asSubclass(Service.class), started).create().startCommand(0, 1);
         player = (MediaPlayer) service.getField("player").get(null);
     }
@@ -128,8 +129,7 @@ public class AudioTest {
             screen.onBackPressed();
             assertFalse(player.isPlaying());
             assertTrue(screen.isFinishing());
-            assertEquals(row[0].toString().replace("english.", "english.S"),
-                    "class " + shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+            assertEquals(service.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
         }
     }
 }
