@@ -60,14 +60,14 @@ public class AdsTest {
 
         MainActivityTest.menu(main).getChildAt(2).performClick();
         assertEquals(List.of("onAdLoaded"), adLog());
-        assertEquals(Lor.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Lor.class.getName(), TextScreensTest.next(main));
         MainActivityTest.menu(main).getChildAt(0).performClick();
         assertEquals(List.of("onAdLoaded", "The ad was shown.", "The ad was dismissed."), adLog());
-        assertEquals(Bol.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Bol.class.getName(), TextScreensTest.next(main));
 
         MainActivityTest.menu(main).getChildAt(6).performClick();
         assertEquals("The interstitial ad wasn't ready yet.", adLog().get(3));
-        assertEquals(Textova.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Textova.class.getName(), TextScreensTest.next(main));
     }
 
     @Test
@@ -77,6 +77,6 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainActivityTest.menu(main).getChildAt(0).performClick();
         assertTrue(adLog().isEmpty());
-        assertEquals(Bol.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Bol.class.getName(), TextScreensTest.next(main));
     }
 }

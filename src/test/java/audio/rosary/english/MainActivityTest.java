@@ -47,7 +47,7 @@ public class MainActivityTest {
         Class<?>[] screens = {Bol.class, Kor.class, Lor.class, Rad.class, Sla.class, Sve.class, Textova.class};
         for (int i = 0; i < screens.length; i++) {
             menu(main).getChildAt(i).performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), TextScreensTest.next(main));
         }
     }
 

@@ -52,7 +52,7 @@ public class TextScreensTest {
         return found;
     }
 
-    private static String next(Activity activity) {
+    static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
