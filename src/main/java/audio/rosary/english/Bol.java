@@ -68,7 +68,7 @@ public class Bol extends Activity {
     protected void onDestroy() {
         // A player that is still running keeps going after the screen closes. Only an idle one is
         // stopped along with its service.
-        if (!SBol.player.isPlaying()) {
+        if (SBol.player != null && !SBol.player.isPlaying()) {
             SBol.player.stop();
             stopService(serviceIntent);
         }

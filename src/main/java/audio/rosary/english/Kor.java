@@ -72,7 +72,7 @@ public class Kor extends Activity {
 
     protected void onDestroy() {
         // A running player outlives the screen. Only an idle one is stopped with its service.
-        if (!SKor.player.isPlaying()) {
+        if (SKor.player != null && !SKor.player.isPlaying()) {
             SKor.player.stop();
             stopService(serviceIntent);
         }

@@ -48,7 +48,7 @@ public class Lor extends Activity {
 
     protected void onDestroy() {
         // A running player outlives the screen. Only an idle one is stopped.
-        if (!SLor.player.isPlaying()) {
+        if (SLor.player != null && !SLor.player.isPlaying()) {
             SLor.player.stop();
             stopService(serviceIntent);
         }

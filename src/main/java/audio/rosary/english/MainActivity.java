@@ -148,8 +148,7 @@ public class MainActivity extends Activity {
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", this.getString(R.string.share_text));
         intent.setType("text/plain");
-        Intent.createChooser(intent, this.getString(R.string.chooser));
-        startActivity(intent);
+        startActivity(Intent.createChooser(intent, this.getString(R.string.chooser)));
     }
 
     public void slavnostny(View view) {

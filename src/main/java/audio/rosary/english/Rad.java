@@ -48,7 +48,7 @@ public class Rad extends Activity {
 
     protected void onDestroy() {
         // A running player outlives the screen. Only an idle one is stopped.
-        if (!SRad.player.isPlaying()) {
+        if (SRad.player != null && !SRad.player.isPlaying()) {
             SRad.player.stop();
             stopService(serviceIntent);
         }

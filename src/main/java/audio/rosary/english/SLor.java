@@ -142,6 +142,9 @@ public class SLor extends Service implements View.OnClickListener, MediaPlayer.O
     }
 
     public void onDestroy() {
+        handler.removeCallbacks(seekBarUpdater);
+        player.release();
+        player = null;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -151,7 +154,7 @@ public class SLor extends Service implements View.OnClickListener, MediaPlayer.O
         // This runs on every start command, so it rebinds to whichever Lor views were bound last.
         bindViews();
         super.onStart(intent, startid);
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -175,7 +175,11 @@ public class SSve extends Service implements View.OnClickListener, MediaPlayer.O
 
 	@Override
 	public void onDestroy()
-	{}
+	{
+		handler.removeCallbacks(progressRunnable);
+		player.release();
+		player = null;
+	}
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
@@ -187,7 +191,7 @@ public class SSve extends Service implements View.OnClickListener, MediaPlayer.O
 	{
 		bindViews();
 		super.onStart(intent, startId);
-		return START_STICKY;
+		return START_NOT_STICKY;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class TBol extends AppCompatActivity
 		
  }
 	
-	/* Picks the prayer text for the given position; positions past the end open the closing screen */
+	/* Picks the prayer text for the given position; positions past either end open the closing screen */
 	protected void showNumberText(int n)
 	{
 		if (n == 0) 
@@ -219,6 +219,7 @@ public class TBol extends AppCompatActivity
 	{
 		super.onRestoreInstanceState(savedInstanceState);
 		answer = savedInstanceState.getString("answer");
+		number = savedInstanceState.getInt("number");
 	}
 
 	@Override
@@ -226,6 +227,7 @@ public class TBol extends AppCompatActivity
 	{
 		super.onSaveInstanceState(outState);
 		outState.putString("answer", answer);
+		outState.putInt("number", number);
 	}
 
 	public void opensettings(View view) {

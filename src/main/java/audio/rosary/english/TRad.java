@@ -287,13 +287,15 @@ public class TRad extends AppCompatActivity {
 	protected void onRestoreInstanceState(Bundle savedInstance) {
 		super.onRestoreInstanceState(savedInstance);
 		this.answer = savedInstance.getString("answer");
+		this.number = savedInstance.getInt("number");
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Stored under "answer", the key onRestoreInstanceState reads back.
+		// Stored under "answer" and "number", the keys onRestoreInstanceState reads back.
 		outState.putString("answer", answer);
+		outState.putInt("number", number);
 	}
     /**
      * Has the public, View-taking signature that layout onClick handlers require. It opens the

@@ -281,13 +281,15 @@ public class TSla extends AppCompatActivity {
 	protected void onRestoreInstanceState(Bundle savedInstance) {
 		super.onRestoreInstanceState(savedInstance);
 		this.answer = savedInstance.getString("answer");
+		this.number = savedInstance.getInt("number");
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Uses the "answer" key that onRestoreInstanceState reads.
+		// Uses the "answer" and "number" keys that onRestoreInstanceState reads.
 		outState.putString("answer", answer);
+		outState.putInt("number", number);
 	}
 
     /**

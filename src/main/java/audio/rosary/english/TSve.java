@@ -142,8 +142,7 @@ public class TSve extends AppCompatActivity {
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.shareText));
         shareIntent.setType("text/plain");
-        Intent.createChooser(shareIntent, getString(R.string.share));
-        startActivity(shareIntent);
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
     }
     public void openStorePage() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=audio.rosary.english");
@@ -237,14 +236,15 @@ public class TSve extends AppCompatActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Only answer is restored. index is not saved, so onCreate reads it again from the extras,
-        // and Next continues from that value.
+        // Next and prev go on from the saved index, not from the extras that onCreate read.
         answer = savedInstanceState.getString("answer");
+        index = savedInstanceState.getInt("number");
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("answer", answer);
+        outState.putInt("number", index);
     }
 }

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSeekBar;
@@ -40,6 +42,8 @@ public class AudioTest {
             {Sve.class, 2131623941, R.id.play_button, R.id.progress_horizontal, R.id.song_remaining_time},
     };
 
+    private ActivityController<? extends Activity> screenController;
+    private ServiceController<? extends Service> serviceController;
     private Activity screen;
     private MediaPlayer player;
     private Class<?> service;
@@ -56,10 +60,11 @@ public class AudioTest {
         Uri recording = Uri.parse("android.resource://audio.rosary.english/" + row[1]);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), recording),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
-        screen = Robolectric.buildActivity(((Class<?>) row[0]).asSubclass(Activity.class)).setup().get();
+        screenController = Robolectric.buildActivity(((Class<?>) row[0]).asSubclass(Activity.class)).setup();
+        screen = screenController.get();
         Intent started = shadowOf(screen).getNextStartedService();
         service = Class.forName(started.getComponent().getClassName());
-        Robolectric.buildService(service.asSubclass(Service.class), started).create().startCommand(0, 1);
+        serviceController = Robolectric.buildService(service.asSubclass(Service.class), started).create().startCommand(0, 1);
         player = (MediaPlayer) service.getField("player").get(null);
     }
 
@@ -121,15 +126,22 @@ public class AudioTest {
     }
 
     @Test
-    public void backStopsPlaybackAndTheService() throws Exception {
+    public void backStopsPlaybackAndTheServiceReleasesItsPlayer() throws Exception {
         for (Object[] row : SCREENS) {
             open(row);
+            assertEquals(Service.START_NOT_STICKY, serviceController.get().onStartCommand(null, 0, 2));
             play(row);
             idle(1000);
             screen.onBackPressed();
             assertFalse(player.isPlaying());
             assertTrue(screen.isFinishing());
             assertEquals(service.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+            // As the host does: the stopped service goes first, then the finished screen.
+            serviceController.destroy();
+            screenController.destroy();
+            assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(player)).getState());
+            idle(2000);
+            assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         }
     }
 }

@@ -60,7 +60,9 @@ public class MainActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=audio.rosary.english", rate.getDataString());
 
         menu(main).getChildAt(8).performClick();
-        Intent share = shadowOf(main).getNextStartedActivity();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getString(R.string.chooser), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals(main.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT));

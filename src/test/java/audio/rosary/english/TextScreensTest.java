@@ -28,6 +28,8 @@ public class TextScreensTest {
     private static final Object[][] WALKS = {
             {TRad.class, R.id.number, R.id.nextbutton, R.id.preview, R.id.mystories, R.id.share, R.id.rate,
                     new String[] {"the Annunciation", "the Visitation", "the Nativity", "the Presentation", "the Finding in the Temple"}},
+            {TSla.class, R.id.number, R.id.nextbutton, R.id.preview, R.id.mystories, R.id.share, R.id.rate,
+                    new String[] {"the Resurrection", "the Ascension", "the Descent of the Holy Spirit", "the Assumption", "the Coronation of Mary"}},
             {TBol.class, R.id.answer, R.id.next, R.id.back, R.id.menu_quiet, R.id.share, R.id.what,
                     new String[] {"the Agony in the Garden", "the Scourging at the Pillar", "the Crowning with Thorns", "the Carrying of the Cross", "the Crucifixion"}},
             {TSve.class, R.id.text_View, R.id.bNext, R.id.prev, R.id.finish, R.id.share, R.id.store,
@@ -147,22 +149,15 @@ public class TextScreensTest {
     }
 
     @Test
-    public void gloriousWalkHasItsOwnMysteries() {
-        String[] glorious = {"the Resurrection", "the Ascension", "the Descent of the Holy Spirit", "the Assumption", "the Coronation of Mary"};
-        for (int decade = 0; decade < 5; decade++) {
-            Activity walk = open(TSla.class, 5 + 11 * decade).get();
-            assertTrue(((TextView) walk.findViewById(R.id.number)).getText().toString().contains(glorious[decade]));
-        }
-    }
-
-    @Test
-    public void walkTextSurvivesARecreate() {
+    public void walkKeepsItsTextAndPlaceOverARecreate() {
         for (Object[] row : WALKS) {
             ActivityController<? extends Activity> walk = open((Class<?>) row[0], null);
             walk.get().findViewById((int) row[2]).performClick();
             String shown = text(walk.get(), row);
             walk.recreate();
             assertEquals(shown, text(walk.get(), row));
+            walk.get().findViewById((int) row[2]).performClick();
+            assertTrue(text(walk.get(), row).contains(expected(2, (String[]) row[7])));
         }
     }
 
