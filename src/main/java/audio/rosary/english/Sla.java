@@ -77,7 +77,7 @@ public class Sla extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (SSla.player != null && !SSla.player.isPlaying())
+		if(SSla.player != null && !SSla.player.isPlaying())
 		{
 			SSla.player.stop();
 			stopService(serviceIntent);

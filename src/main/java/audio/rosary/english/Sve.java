@@ -77,7 +77,7 @@ public class Sve extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (SSve.player != null && !SSve.player.isPlaying())
+		if(SSve.player != null && !SSve.player.isPlaying())
 		{
 			SSve.player.stop();
 			stopService(serviceIntent);

@@ -139,7 +139,7 @@ public class AudioTest {
             // As the host does: the stopped service goes first, then the finished screen.
             serviceController.destroy();
             screenController.destroy();
-            assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(player)).getState());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
             idle(2000);
             assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         }
