@@ -4,31 +4,30 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import app.contracts.a_2;
-
-import n1.e_2;
-import n1.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The input Intent is launched as it is, and the result carries the raw code and data.
  */
-public final class StartActivityForResult extends a_2 {
+public final class StartActivityForResult extends ActivityResultContract {
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         return passThroughIntent(context, (Intent) input);
     }
 
     @Override
-    public ActivityResult c(int resultCode, Intent intent) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         // resultCode is not checked, and a null intent is passed through, so callers must handle
         // both.
         return new ActivityResult(resultCode, intent);
     }
 
     public Intent passThroughIntent(Context context, Intent input) {
-        g_2.e(context, "context");
-        g_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 
@@ -38,7 +37,7 @@ public final class StartActivityForResult extends a_2 {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

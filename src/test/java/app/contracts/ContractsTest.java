@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +31,16 @@ public class ContractsTest {
 
     @Test
     public void requestMultiplePermissionsLaunchesAnswersAndReadsTheResult() {
-        a_2 contract = new RequestMultiplePermissions();
-        Intent request = contract.a(context, PERMISSIONS);
+        ActivityResultContract contract = new RequestMultiplePermissions();
+        Intent request = contract.createIntent(context, PERMISSIONS);
         assertEquals("androidx.activity.result.contract.action.REQUEST_PERMISSIONS", request.getAction());
         assertArrayEquals(PERMISSIONS, request.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS"));
 
-        assertEquals(Map.of(), contract.b(context, new String[0]).getValue());
+        assertEquals(Map.of(), contract.getSynchronousResult(context, new String[0]).getValue());
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
-        assertNull(contract.b(context, PERMISSIONS));
+        assertNull(contract.getSynchronousResult(context, PERMISSIONS));
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Map<?, ?> granted = (Map<?, ?>) contract.b(context, PERMISSIONS).getValue();
+        Map<?, ?> granted = (Map<?, ?>) contract.getSynchronousResult(context, PERMISSIONS).getValue();
         assertEquals(List.of(PERMISSIONS), List.copyOf(granted.keySet()));
         assertEquals(List.of(true, true), List.copyOf(granted.values()));
 
@@ -47,22 +48,22 @@ public class ContractsTest {
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", PERMISSIONS)
                 .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS",
                         new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        Map<?, ?> answer = (Map<?, ?>) contract.c(Activity.RESULT_OK, result);
+        Map<?, ?> answer = (Map<?, ?>) contract.parseResult(Activity.RESULT_OK, result);
         assertEquals(List.of(PERMISSIONS), List.copyOf(answer.keySet()));
         assertEquals(List.of(false, true), List.copyOf(answer.values()));
-        assertTrue(((Map<?, ?>) contract.c(Activity.RESULT_CANCELED, result)).isEmpty());
-        assertTrue(((Map<?, ?>) contract.c(Activity.RESULT_OK, null)).isEmpty());
-        assertTrue(((Map<?, ?>) contract.c(Activity.RESULT_OK, new Intent())).isEmpty());
+        assertTrue(((Map<?, ?>) contract.parseResult(Activity.RESULT_CANCELED, result)).isEmpty());
+        assertTrue(((Map<?, ?>) contract.parseResult(Activity.RESULT_OK, null)).isEmpty());
+        assertTrue(((Map<?, ?>) contract.parseResult(Activity.RESULT_OK, new Intent())).isEmpty());
     }
 
     @Test
     public void startActivityForResultPassesTheIntentAndTheResultOn() {
-        a_2 contract = new StartActivityForResult();
+        ActivityResultContract contract = new StartActivityForResult();
         Intent input = new Intent(Intent.ACTION_PICK);
-        assertSame(input, contract.a(context, input));
-        assertNull(contract.b(context, input));
+        assertSame(input, contract.createIntent(context, input));
+        assertNull(contract.getSynchronousResult(context, input));
         Intent data = new Intent();
-        ActivityResult result = (ActivityResult) contract.c(Activity.RESULT_CANCELED, data);
+        ActivityResult result = (ActivityResult) contract.parseResult(Activity.RESULT_CANCELED, data);
         assertEquals(Activity.RESULT_CANCELED, result.getResultCode());
         assertSame(data, result.getData());
     }
@@ -70,17 +71,17 @@ public class ContractsTest {
     @Test
     public void nullContextOrInputIsRefusedByName() {
         String[] refused = new String[4];
-        a_2[] contracts = {new RequestMultiplePermissions(), new StartActivityForResult()};
+        ActivityResultContract[] contracts = {new RequestMultiplePermissions(), new StartActivityForResult()};
         for (int i = 0; i < 2; i++) {
             try {
-                contracts[i].a(null, i == 0 ? PERMISSIONS : new Intent());
+                contracts[i].createIntent(null, i == 0 ? PERMISSIONS : new Intent());
             } catch (NullPointerException e) {
-                refused[2 * i] = e.getMessage();
+                refused[2 * i] = e.getMessage().replaceAll(".* ", "");
             }
             try {
-                contracts[i].a(context, null);
+                contracts[i].createIntent(context, null);
             } catch (NullPointerException e) {
-                refused[2 * i + 1] = e.getMessage();
+                refused[2 * i + 1] = e.getMessage().replaceAll(".* ", "");
             }
         }
         assertArrayEquals(new String[] {"context", "input", "context", "input"}, refused);
