@@ -11,9 +11,8 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import g0.g_2;
 
 /**
  * Screen for the SKor recording. Its views are static so SKor can attach its listeners to them.
@@ -42,8 +41,8 @@ public class Kor extends Activity {
 
         if (!isPurchased) {
             AdView adView = findViewById(R.id.adView);
-            g_2 adRequest = new g_2.a_2().g();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 

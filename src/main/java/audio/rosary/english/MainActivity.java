@@ -9,50 +9,45 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import g0.g_2;
-import g0.k_2;
-import g0.l_2;
-
-import m0.b_2;
-import m0.c_2;
-
-import t0.a_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Menu screen. Each button handler opens one screen, and most try to show the interstitial first.
  */
 public class MainActivity extends Activity {
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean isPurchased = false;
 
     /**
-     * Loading is asynchronous. interstitialAd stays null until callback c stores the loaded
+     * Loading is asynchronous. interstitialAd stays null until onAdLoaded stores the loaded
      * object, and the failure callback sets it back to null.
      */
     private void loadInterstitialAd() {
-        MobileAds.a(this, new c_2() {
-            public void a(b_2 initializationStatus) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        g_2 adRequest = new g_2.a_2().g();
-        a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 getString(R.string.admob_interstitial_id),
                 adRequest,
-                new t0.b_2() {
-                    public void a(l_2 loadAdError) {
-                        Log.i("ContentValues", loadAdError.c());
+                new InterstitialAdLoadCallback() {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("ContentValues", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
-                    public void b(Object loadedAd) {
-                        c((a_2) loadedAd);
-                    }
-
-                    public void c(a_2 loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         interstitialAd = loadedAd;
                         Log.i("ContentValues", "onAdLoaded");
                     }
@@ -81,24 +76,24 @@ public class MainActivity extends Activity {
     private void showInterstitialAd() {
         if (!isPurchased) {
             if (interstitialAd != null) {
-                // Once shown, callback e clears interstitialAd. Nothing here loads another, so
-                // later taps show none until the activity is recreated.
-                interstitialAd.c(new k_2() {
-                    public void b() {
+                // Once shown, onAdShowedFullScreenContent clears interstitialAd. Nothing here loads
+                // another, so later taps show none until the activity is recreated.
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                     }
 
-                    public void c(g0.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
                     }
 
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
                         interstitialAd = null;
                         Log.d("TAG", "The ad was shown.");
                     }
                 });
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }

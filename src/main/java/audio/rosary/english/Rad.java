@@ -8,9 +8,8 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import g0.g_2;
 
 /**
  * Screen for the SRad recording. Its views are static so SRad can reach them.
@@ -38,8 +37,8 @@ public class Rad extends Activity {
         setContentView(R.layout.activity_radostne);
         // The banner loads on every visit, because this screen has no purchase check.
         AdView adView = findViewById(R.id.adView);
-        g_2 adRequest = new g_2.a_2().g();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // This must come before startService, because SRad reads these fields when it starts.
         bindViews();
         serviceIntent = new Intent(this, SRad.class);

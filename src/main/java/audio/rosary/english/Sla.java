@@ -10,9 +10,8 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import g0.g_2;
 
 public class Sla extends Activity {
 
@@ -45,8 +44,8 @@ public class Sla extends Activity {
 		if (purchased == false){
 			
 			AdView mAdView = (AdView) findViewById(R.id.adView);
-	        g_2 adRequest = new g_2.a_2().g();
-	        mAdView.b(adRequest);
+	        AdRequest adRequest = new AdRequest.Builder().build();
+	        mAdView.loadAd(adRequest);
 
 		
 		 }

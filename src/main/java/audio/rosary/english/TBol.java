@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import g0.g_2;
 
 public class TBol extends AppCompatActivity
 {
@@ -35,8 +34,8 @@ public class TBol extends AppCompatActivity
 		if (purchased == false){
 			
 			AdView mAdView = (AdView) findViewById(R.id.adView);
-	        g_2 adRequest = new g_2.a_2().g();
-	        mAdView.b(adRequest);
+	        AdRequest adRequest = new AdRequest.Builder().build();
+	        mAdView.loadAd(adRequest);
 
 		
 		 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class TKor extends AppCompatActivity {
@@ -27,7 +28,7 @@ public class TKor extends AppCompatActivity {
 		 
 		if(!isPurchased){
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		mAdView.b(new g0.g_2.a_2().g());		
+		mAdView.loadAd(new AdRequest.Builder().build());		
 		}
 	}
 	

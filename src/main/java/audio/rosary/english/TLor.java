@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class TLor extends AppCompatActivity {
@@ -23,7 +24,7 @@ public class TLor extends AppCompatActivity {
 		    }
 		if(!isPurchased){
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		mAdView.b(new g0.g_2.a_2().g());
+		mAdView.loadAd(new AdRequest.Builder().build());
 		}
 	}
 	@Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -43,7 +44,7 @@ public class TRad extends AppCompatActivity {
 		    }
 		if(!isPurchased){
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		mAdView.b(new g0.g_2.a_2().g());		
+		mAdView.loadAd(new AdRequest.Builder().build());		
 		}
 	}
 

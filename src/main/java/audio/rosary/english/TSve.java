@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -42,7 +43,7 @@ public class TSve extends AppCompatActivity {
             // This lookup only works after setContentView, which is why onCreate calls this method
             // after inflating the layout.
             AdView mAdView = (AdView) findViewById(R.id.adView);
-            mAdView.b(new g0.g_2.a_2().g());
+            mAdView.loadAd(new AdRequest.Builder().build());
         }
     }
     /**

@@ -6,14 +6,12 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g0.g_2;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.rgb(255, 193, 7));
     }
 }
