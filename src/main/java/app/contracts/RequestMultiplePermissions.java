@@ -29,13 +29,13 @@ import kotlin.ranges.RangesKt;
 public final class RequestMultiplePermissions extends ActivityResultContract {
 
     @Override
-    public Intent createIntent(Context context, Object obj) {
-        return createIntentForPermissions(context, (String[]) obj);
+    public Intent createIntent(Context context, Object input) {
+        return createIntentForPermissions(context, (String[]) input);
     }
 
     @Override
-    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
-        return checkSynchronousPermissions(context, (String[]) obj);
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
+        return checkSynchronousPermissions(context, (String[]) input);
     }
 
     public Intent createIntentForPermissions(Context context, String[] permissions) {
